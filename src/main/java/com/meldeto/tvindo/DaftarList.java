@@ -2,6 +2,7 @@ package com.meldeto.tvindo;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -84,8 +85,7 @@ public void onAdLoaded() {
         list = (GridView) findViewById(R.id.list);
         adapter = new Adapter(this);
         list.setAdapter(adapter);
-        // The dialog cannot be cancelled. It closes only when get_data finishes parsing without a
-        // JSONException.
+        // The dialog cannot be cancelled. It closes when get_data has parsed the data or failed to.
         Koneksi download_data = new Koneksi(this);
         download_data.download_data_from_link(getString(R.string.string_data));
         dialog = new ProgressDialog(this);
@@ -128,8 +128,8 @@ public void onAdLoaded() {
     /**
      * Koneksi callback with the raw response. It expects a JSON array of objects that each have
      * all six string keys. A missing key throws, which ends the loop. Rows added before that stay
-     * in dataparse, but the adapter is not notified and the dialog stays up. Every call appends,
-     * so a repeated call adds the rows again.
+     * in dataparse and are shown, and the dialog closes either way. Every call appends, so a
+     * repeated call adds the rows again.
      */
     @Override
     public void get_data(String data) {
@@ -157,6 +157,8 @@ public void onAdLoaded() {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
+            dialog.dismiss();
         }
     }
 
@@ -221,9 +223,13 @@ public void onAdLoaded() {
             public void onClick(DialogInterface dialog, int which)
             {
                 Intent rate = new Intent(Intent.ACTION_VIEW);
-                // The market scheme is handled by the installed store app.
+                // The market scheme is handled by the installed store app, if there is one.
                 rate.setData(Uri.parse("market://details?id="+getPackageName()));
-                startActivity(rate);
+                try {
+                    startActivity(rate);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getBaseContext(), "No store app to rate with", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         alertboxRate.setNegativeButton("Not Now", new DialogInterface.OnClickListener() {

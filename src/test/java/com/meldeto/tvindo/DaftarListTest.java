@@ -87,21 +87,22 @@ public class DaftarListTest {
     }
 
     @Test
-    public void aFeedWithAMissingKeyLeavesTheDialogUp() throws Exception {
+    public void aFeedWithAMissingKeyShowsTheRowsBeforeItAndClosesTheDialog() throws Exception {
         serve("[{\"judul\":\"A\",\"info\":\"a\",\"link_tv\":\"1\",\"link_tv2\":\"2\",\"link_tv3\":\"3\","
                 + "\"image_url\":\"http://localhost:8765/satu.png\"},{\"judul\":\"B\"}]");
         DaftarList list = Robolectric.setupActivity(DaftarList.class);
-        Wait.until(() -> list.dataparse.size() == 1);
-        assertEquals(1, list.dataparse.size());
-        assertTrue(list.dialog.isShowing());
+        Wait.until(() -> list.list.getChildCount() == 1 && !list.dialog.isShowing());
+        assertEquals(1, list.list.getChildCount());
+        assertEquals("A", text(list.list.getChildAt(0), R.id.name2));
+        assertFalse(list.dialog.isShowing());
     }
 
     @Test
-    public void aFailedDownloadLeavesTheDialogUp() throws Exception {
+    public void aFailedDownloadClosesTheDialogOnAnEmptyGrid() throws Exception {
         DaftarList list = Robolectric.setupActivity(DaftarList.class);
-        Wait.until(() -> false);
-        assertTrue(list.dialog.isShowing());
-        assertEquals(0, list.dataparse.size());
+        Wait.until(() -> !list.dialog.isShowing());
+        assertFalse(list.dialog.isShowing());
+        assertEquals(0, list.list.getChildCount());
     }
 
     @Test
