@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
  * of three links.
  */
 public class Rincian extends AppCompatActivity {
-private TextView tx001,tx002,tx003;
+private TextView txNama,txBerita,txLink;
 	private ImageView imgTv;
 	private Button btnVIew,btnVIew2,btnVIew3;
 private InterstitialAd interstitial;
@@ -28,9 +28,9 @@ protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_detail_tv);
 
-tx001=(TextView)findViewById(R.id.textnama);
-tx002=(TextView)findViewById(R.id.textberita);
-tx003=(TextView)findViewById(R.id.textlink);
+txNama=(TextView)findViewById(R.id.textnama);
+txBerita=(TextView)findViewById(R.id.textberita);
+txLink=(TextView)findViewById(R.id.textlink);
 imgTv=(ImageView)findViewById(R.id.img_ictv);
 btnVIew=(Button)findViewById(R.id.btn_tv);
 btnVIew2=(Button)findViewById(R.id.btn_tv2);
@@ -38,19 +38,19 @@ btnVIew3=(Button)findViewById(R.id.btn_tv3);
 
 Intent objIntent = getIntent();
 
-final String b001 = objIntent.getStringExtra("judul1");
+final String judul1 = objIntent.getStringExtra("judul1");
 // getStringExtra returns null when this key is absent, and setText(null) shows an empty text.
-final String b002 = objIntent.getStringExtra("berita1");
+final String berita1 = objIntent.getStringExtra("berita1");
 // tvLink, tvLink2 and tvLink3 belong to the first, second and third button.
-final String b003 = objIntent.getStringExtra("tvLink");
-final String b004 = objIntent.getStringExtra("tvLink2");
-final String b005 = objIntent.getStringExtra("tvLink3");
+final String tvLink = objIntent.getStringExtra("tvLink");
+final String tvLink2 = objIntent.getStringExtra("tvLink2");
+final String tvLink3 = objIntent.getStringExtra("tvLink3");
 final String img1 = objIntent.getStringExtra("img1");
 
-setTitle(b001);
-tx001.setText(b001);
-tx002.setText(b002);
-tx003.setText(b003);
+setTitle(judul1);
+txNama.setText(judul1);
+txBerita.setText(berita1);
+txLink.setText(tvLink);
 loadImage(img1, imgTv);
 
 btnVIew.setOnClickListener(new View.OnClickListener() {
@@ -60,8 +60,8 @@ btnVIew.setOnClickListener(new View.OnClickListener() {
 
  // Every button sends Play the same two keys, judul1 and tvLink. Only the link value differs.
  Intent objIntent = new Intent(getApplicationContext(), Play.class);
-                objIntent.putExtra("judul1", b001);
-                objIntent.putExtra("tvLink", b003);
+                objIntent.putExtra("judul1", judul1);
+                objIntent.putExtra("tvLink", tvLink);
  startActivity(objIntent);
 
                 }
@@ -73,8 +73,8 @@ btnVIew.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
  Intent objIntent = new Intent(getApplicationContext(), Play.class);
-                objIntent.putExtra("judul1", b001);
-                objIntent.putExtra("tvLink", b004);
+                objIntent.putExtra("judul1", judul1);
+                objIntent.putExtra("tvLink", tvLink2);
  startActivity(objIntent);
                 }
             });
@@ -85,8 +85,8 @@ btnVIew.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
  Intent objIntent = new Intent(getApplicationContext(), Play.class);
-                objIntent.putExtra("judul1", b001);
-                objIntent.putExtra("tvLink", b005);
+                objIntent.putExtra("judul1", judul1);
+                objIntent.putExtra("tvLink", tvLink3);
  startActivity(objIntent);
                 }
             });
