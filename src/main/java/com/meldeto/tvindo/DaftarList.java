@@ -46,7 +46,7 @@ public class DaftarList extends AppCompatActivity implements Koneksi.download_co
     public Adapter adapter;
     public GridView list ;
 
-    private TextView txcode,txlink,txlink2,txlink3,imguri;
+    private TextView txjudul,txlink,txlink2,txlink3,imguri;
     private InterstitialAd interstitial;
 
     @Override
@@ -101,10 +101,10 @@ public void onAdLoaded() {
                 txlink = (TextView) convertView.findViewById(R.id.code);
                 txlink2 = (TextView) convertView.findViewById(R.id.code2);
                 txlink3 = (TextView) convertView.findViewById(R.id.code3);
-                txcode = (TextView) convertView.findViewById(R.id.name2);
+                txjudul = (TextView) convertView.findViewById(R.id.name2);
                 imguri = (TextView) convertView.findViewById(R.id.imgs);
 
-                String JudulIntent = txcode.getText().toString();
+                String JudulIntent = txjudul.getText().toString();
                 String TvLink = txlink.getText().toString();
                 String TvLink2 = txlink2.getText().toString();
                 String TvLink3 = txlink3.getText().toString();
@@ -244,7 +244,7 @@ public void onAdLoaded() {
     }
 
     private void privacyApp(){
-String abous_txts = "<html><b>1.</b> Our policy is not to collect or store any personal information about the users of our Android Applications.<br/><br/>"+
+String privacy_text = "<html><b>1.</b> Our policy is not to collect or store any personal information about the users of our Android Applications.<br/><br/>"+
  "<b>2.</b> Our Applications do not collect and send any personal information to us.<br/><br/>"+
  "<b>3.</b> Our <u>free to use</u> Applications may display <u>admob, by Google</u> banner advertising. Our applications link to the admob advertising service, using their application interface. The collection and use of personal data by the admob service is covered by the <u>admob, by Google</u> privacy policy.  "+
  "Please see their privacy policy (http://www.admob.com/home/privacy). Our Applications link with the admob service making use of a minimal interface that permits the display of banner advertising. Our Applications do not provide any of your personal information to the admob service (e.g. we do not tell admob anything about you, to enable them to target advertising based on your profile). Our applications include access permissions (e.g. internet access) in order to display the admob advertising.<br/><br/>"+
@@ -255,7 +255,7 @@ String abous_txts = "<html><b>1.</b> Our policy is not to collect or store any p
         alertbox2.setTitle("Privacy Policy");
         // fromHtml renders the bold, underline and break tags. The URL in the text stays plain
         // text.
-        alertbox2.setMessage(Html.fromHtml(abous_txts));
+        alertbox2.setMessage(Html.fromHtml(privacy_text));
         alertbox2.setNeutralButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface arg0, int arg1)
             {
