@@ -59,21 +59,21 @@ public class Adapter extends BaseAdapter{
 
             convertView = inflater.inflate(R.layout.json_id, null);
 
-            holder.judul= (TextView)convertView.findViewById(R.id.name2);
+            holder.judul= convertView.findViewById(R.id.name2);
 
-            holder.info= (TextView)convertView.findViewById(R.id.name);
+            holder.info= convertView.findViewById(R.id.name);
 
             // The link and image text views hold the values the item click handler in DaftarList
             // reads back, so these ids must stay in the layout.
-            holder.link_tv = (TextView)convertView.findViewById(R.id.code);
+            holder.link_tv = convertView.findViewById(R.id.code);
 
-            holder.link_tv2 = (TextView)convertView.findViewById(R.id.code2);
+            holder.link_tv2 = convertView.findViewById(R.id.code2);
 
-            holder.link_tv3 = (TextView)convertView.findViewById(R.id.code3);
+            holder.link_tv3 = convertView.findViewById(R.id.code3);
 
-            holder.image_url = (TextView) convertView.findViewById(R.id.imgs);
+            holder.image_url = convertView.findViewById(R.id.imgs);
 
-            holder.ImageList = (ImageView)convertView.findViewById(R.id.imageView);
+            holder.ImageList = convertView.findViewById(R.id.imageView);
 
             convertView.setTag(holder);
 

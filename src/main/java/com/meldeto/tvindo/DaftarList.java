@@ -53,10 +53,10 @@ public class DaftarList extends AppCompatActivity implements Koneksi.download_co
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_utama);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,7 +69,7 @@ public class DaftarList extends AppCompatActivity implements Koneksi.download_co
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.int_ad_unit_id));
 
-        AdView mAdView = (AdView) findViewById(R.id.ad_view);
+        AdView mAdView = findViewById(R.id.ad_view);
         // One request object serves both the banner and the interstitial.
         AdRequest adRequest = new AdRequest.Builder().build();
 mAdView.loadAd(adRequest);
@@ -82,7 +82,7 @@ public void onAdLoaded() {
         }
         });
 
-        list = (GridView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         adapter = new Adapter(this);
         list.setAdapter(adapter);
         // The dialog cannot be cancelled. It closes when get_data has parsed the data or failed to.
@@ -98,11 +98,11 @@ public void onAdLoaded() {
 
                 // The values come from the clicked row's text views, which hold what Adapter bound
                 // for this position.
-                txlink = (TextView) convertView.findViewById(R.id.code);
-                txlink2 = (TextView) convertView.findViewById(R.id.code2);
-                txlink3 = (TextView) convertView.findViewById(R.id.code3);
-                txjudul = (TextView) convertView.findViewById(R.id.name2);
-                imguri = (TextView) convertView.findViewById(R.id.imgs);
+                txlink = convertView.findViewById(R.id.code);
+                txlink2 = convertView.findViewById(R.id.code2);
+                txlink3 = convertView.findViewById(R.id.code3);
+                txjudul = convertView.findViewById(R.id.name2);
+                imguri = convertView.findViewById(R.id.imgs);
 
                 String JudulIntent = txjudul.getText().toString();
                 String TvLink = txlink.getText().toString();

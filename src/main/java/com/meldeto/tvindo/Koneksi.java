@@ -6,7 +6,6 @@ import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -32,8 +31,7 @@ public class Koneksi {
             public void run() {
                 String data = "";
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(link).openConnection();
-                    InputStream in = connection.getInputStream();
+                    InputStream in = new URL(link).openStream();
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     byte[] buffer = new byte[4096];
                     for (int n; (n = in.read(buffer)) != -1; ) {

@@ -19,8 +19,8 @@ public class Pembuka extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.splash_layout);
-        TextApp = (TextView)findViewById(R.id.text_app);
-        imgSplash =(ImageView)findViewById(R.id.img_scre);
+        TextApp = findViewById(R.id.text_app);
+        imgSplash =findViewById(R.id.img_scre);
         Thread splashTread = new Thread() {
             @Override
             public void run() {

@@ -28,13 +28,13 @@ protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_detail_tv);
 
-txNama=(TextView)findViewById(R.id.textnama);
-txBerita=(TextView)findViewById(R.id.textberita);
-txLink=(TextView)findViewById(R.id.textlink);
-imgTv=(ImageView)findViewById(R.id.img_ictv);
-btnVIew=(Button)findViewById(R.id.btn_tv);
-btnVIew2=(Button)findViewById(R.id.btn_tv2);
-btnVIew3=(Button)findViewById(R.id.btn_tv3);
+txNama=findViewById(R.id.textnama);
+txBerita=findViewById(R.id.textberita);
+txLink=findViewById(R.id.textlink);
+imgTv=findViewById(R.id.img_ictv);
+btnVIew=findViewById(R.id.btn_tv);
+btnVIew2=findViewById(R.id.btn_tv2);
+btnVIew3=findViewById(R.id.btn_tv3);
 
 Intent objIntent = getIntent();
 
@@ -96,7 +96,7 @@ interstitial = new InterstitialAd(this);
 
 interstitial.setAdUnitId(getString(R.string.int_ad_unit_id));
 
-AdView mAdView = (AdView) findViewById(R.id.ad_view);
+AdView mAdView = findViewById(R.id.ad_view);
 AdRequest adRequest = new AdRequest.Builder().build();
 mAdView.loadAd(adRequest);
 

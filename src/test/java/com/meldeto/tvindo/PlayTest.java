@@ -22,7 +22,7 @@ public class PlayTest {
                 .putExtra("judul1", "TV Dua").putExtra("tvLink", "http://localhost:8765/dua/1.m3u8");
         Play play = Robolectric.buildActivity(Play.class, intent).setup().get();
 
-        ViewGroup content = (ViewGroup) play.findViewById(android.R.id.content);
+        ViewGroup content = play.findViewById(android.R.id.content);
         assertEquals("TV Dua", play.getTitle().toString());
         assertEquals("http://localhost:8765/dua/1.m3u8",
                 shadowOf((VideoView) content.getChildAt(0)).getVideoPath());
